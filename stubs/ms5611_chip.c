@@ -9,7 +9,7 @@
 #include <unistd.h>
 #include <linux/i2c-dev.h>
 
-#define REAL(f) ((__typeof__(&f)) dlsym(RTLD_NEXT, #f))
+#define REAL(f) ({ static __typeof__(&f) r; if (!r) r = dlsym(RTLD_NEXT, #f); r; })
 #define BUS(fd) ((unsigned) fd < 1024 && slave[fd])
 static int slave[1024]; /* per fd: 0 if no bus, else 1 + the address */
 static const unsigned prom[8] = {0, 40127, 36924, 23317, 23282, 33464, 28312};
@@ -35,13 +35,13 @@ ssize_t write(int fd, const void *buf, size_t n) {
   if (!BUS(fd)) return REAL(write)(fd, buf, n);
   if (slave[fd] != 1 + 0x77) return errno = ENXIO, -1;
   unsigned c = *(const unsigned char *) buf, k = c & 0xEF, d[2] = {9085466, 8569150};
-  char *e = getenv("MS5611_ADC");
-  FILE *f;
   if (c == 0x1E || !c) answer = adc, adc = 0; /* reset, ADC read */
   else if (c & 1);
   else if (c >= 0xA0 && c <= 0xAE) answer = prom[c / 2 - 0x50];
   else if (k >= 0x40 && k <= 0x48) { /* D1 at 0x4*, D2 at 0x5* */
-    if (e && (f = fopen(e, "r"))) fscanf(f, "%u %u", &d[0], &d[1]), fclose(f);
+    char *e = getenv("MS5611_ADC");
+    FILE *f = e ? fopen(e, "r") : NULL;
+    if (f) fscanf(f, "%u %u", &d[0], &d[1]), fclose(f);
     adc = d[c >> 4 & 1];
   }
   return n;
